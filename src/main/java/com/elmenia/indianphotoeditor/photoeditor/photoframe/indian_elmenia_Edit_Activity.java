@@ -1,7 +1,9 @@
 package com.elmenia.indianphotoeditor.photoeditor.photoframe;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -44,6 +46,7 @@ import unnamed.EditorDefaults;
 import unnamed.EditorListener;
 import unnamed.EditorViewType;
 import unnamed.FontPicker;
+import unnamed.FrameGridAdapter;
 import unnamed.StickerItemView;
 import unnamed.ToolAdapter;
 import unnamed.TouchHandler;
@@ -73,6 +76,7 @@ public class indian_elmenia_Edit_Activity extends EditorBaseActivity implements 
     public FontPicker fontPicker;
     public EditorController editor;
     public String[] fontFiles = new String[]{"tx1.ttf", "tx2.ttf", "tx5.ttf", "tx6.ttf", "tx7.ttf", "tx8.ttf", "tx9.ttf", "tx10.ttf","f31.ttf","f32.ttf","f33.ttf","f34.ttf","f35.ttf"};
+    public int[] stickerIds = {R.drawable.s1, R.drawable.s2, R.drawable.s3};
       //ad
     public InterstitialAd interstitialAd;
 
@@ -362,5 +366,37 @@ public class indian_elmenia_Edit_Activity extends EditorBaseActivity implements 
 
     public void onStopViewChange(EditorViewType viewType) {
         Log.d(TAG, "onStopViewChangeListener() called with: viewType = [" + viewType + "]");
+    }
+
+    /**
+     * Brush draws on the photo in the picked colour, Text asks for the words and then a font,
+     * Sticker shows the sticker strip. Another tool ends drawing, so the photo moves again.
+     */
+    public void onToolSelected(String tool) {
+        currentToolText.setText(tool);
+        editor.drawingView.enabled = tool.equals("Brush");
+        if (tool.equals("Brush")) {
+            colorPicker.show(this);
+        } else if (tool.equals("Text")) {
+            editText = new EditText(this);
+            new AlertDialog.Builder(this).setView(editText)
+                    .setPositiveButton("OK", (dialog, which) -> fontPicker.show(this, fontFiles)).show();
+        } else {
+            gallery.setAdapter(new FrameGridAdapter(this, stickerIds));
+            gallery.setOnItemClickListener((parent, view, position, id) -> {
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+                params.addRule(RelativeLayout.CENTER_IN_PARENT);
+                sortLayout.addView(new StickerItemView(this, stickerIds[position]), params);
+            });
+            gallery.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void onColorPicked(int color) {
+        editor.drawingView.color = color;
+    }
+
+    public void onFontPicked(Typeface font) {
+        editor.addText(editText.getText().toString(), font);
     }
 }

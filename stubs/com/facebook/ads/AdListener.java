@@ -1,0 +1,8 @@
+// Stand-in for the ad SDK (see README): no ad server can run here, so every request reports "no fill".
+package com.facebook.ads;
+
+public interface AdListener {
+    void onError(Ad ad, AdError error);
+
+    void onAdLoaded(Ad ad);
+}
