@@ -3,4 +3,7 @@ package com.facebook.ads;
 
 /** An ad that can be requested. */
 public interface Ad {
+    /** Nothing is loaded here, so there is nothing to release. */
+    default void destroy() {
+    }
 }

@@ -43,6 +43,7 @@ public class MainActivity  extends AppBaseActivity {
     public GridView gridView;
     public static String[] permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE","android.permission.CAMERA"};
     public InterstitialAd interstitialAd;
+    public com.facebook.ads.AdView adView;
     @Override
     public void onBackPressed() {
         // Any receiver registered for the "ACTION_CLOSE" action is told before this screen
@@ -57,7 +58,7 @@ public class MainActivity  extends AppBaseActivity {
         setContentView(R.layout.activity_main);
         // banner ad
         RelativeLayout relativeLayout = findViewById(R.id.ad_banner_50);
-       com.facebook.ads.AdView adView = new com.facebook.ads.AdView(MainActivity.this.getApplicationContext(), getResources().getString(R.string.banner_fb), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+       adView = new com.facebook.ads.AdView(MainActivity.this.getApplicationContext(), getResources().getString(R.string.banner_fb), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
        relativeLayout.addView(adView);
        com.facebook.ads.AdListener adListener = new BannerAdListener(this);
        com.facebook.ads.AdView.AdViewLoadConfig loadAdConfig = adView.buildLoadAdConfig()
@@ -102,6 +103,13 @@ public class MainActivity  extends AppBaseActivity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 
 

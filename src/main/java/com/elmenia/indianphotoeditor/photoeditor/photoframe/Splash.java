@@ -184,4 +184,11 @@ public class Splash extends Activity {
         return ni != null && ni.isConnectedOrConnecting();
     }
 
+    @Override
+    protected void onDestroy() {
+        nativeAd.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
 }

@@ -113,4 +113,11 @@ public class Splash_id extends Activity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // Leaving during the splash (Back) drops the pending hand-over, so the menu does not open.
+        handler.removeCallbacksAndMessages(null);
+        nativeAd.destroy();
+        super.onDestroy();
+    }
 }

@@ -274,7 +274,6 @@ public class indian_elmenia_Edit_Activity extends EditorBaseActivity implements 
         this.saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Toast.makeText(indian_elmenia_Edit_Activity.this.getApplicationContext(), "Save Successfully", 1).show();
                 try {
                     // The drawing cache of the whole container gives one bitmap holding the frame,
                     // the photo and every added view.
@@ -295,17 +294,25 @@ public class indian_elmenia_Edit_Activity extends EditorBaseActivity implements 
                         if (!outputFile.exists()) {
                             outputFile.createNewFile();
                         }
-                        FileOutputStream fos = new FileOutputStream(outputFile);
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 10, fos);
-                        fos.close();
+                        try (FileOutputStream fos = new FileOutputStream(outputFile)) {
+                            // compress reports a failed write by returning false.
+                            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 10, fos)) {
+                                throw new IOException("Not written: " + imageInSD);
+                            }
+                        }
                         indian_elmenia_Edit_Activity.this.photoContainer.setDrawingCacheEnabled(false);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // No picture was saved: say so, drop what was started and send no scan.
+                        outputFile.delete();
+                        Toast.makeText(indian_elmenia_Edit_Activity.this.getApplicationContext(), "Save Failed", 1).show();
+                        return;
                     }
                     // The scan broadcast lets gallery apps list the new file.
                     Intent media = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                     media.setData(Uri.fromFile(new File(imageInSD)));
                     indian_elmenia_Edit_Activity.this.sendBroadcast(media);
+                    Toast.makeText(indian_elmenia_Edit_Activity.this.getApplicationContext(), "Save Successfully", 1).show();
                 } catch (OutOfMemoryError out) {
                     Toast.makeText(indian_elmenia_Edit_Activity.this.getApplicationContext(), "Out Of Memory", 0).show();
                 }

@@ -156,6 +156,14 @@ public class EditorTest {
     }
 
     @Test
+    public void saveFailureIsToldAndNotScanned() throws Exception {
+        new File(Environment.getExternalStorageDirectory(), "Diwali Photo Frame").createNewFile();
+        editor.findViewById(R.id.indian_elmenia_Save).performClick();
+        assertTrue(shadowOf(editor.getApplication()).getBroadcastIntents().isEmpty());
+        assertEquals("Save Failed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void closeLeavesEditor() {
         editor.findViewById(R.id.indian_elmenia_bandh).performClick();
         assertTrue(editor.isFinishing());
