@@ -19,7 +19,6 @@ import com.elmenia.indianflagphotoeditor.indian.flag.photo.editor.R;
 
 import unnamed.AppBaseActivity;
 import unnamed.BannerAdListener;
-import unnamed.ContextUtils;
 import unnamed.FrameGridAdapter;
 import unnamed.MainInterstitialAdListener;
 import unnamed.OpenSettingsListener;
@@ -75,7 +74,6 @@ public class MainActivity  extends AppBaseActivity {
                 .withAdListener(interstitialAdListener)
                 .build();
         interstitialAd.loadAd(loadAdConfig1);
-        Object lock = ContextUtils.lock;
         // A result other than 0 (PERMISSION_GRANTED) means writing is not allowed yet; only this
         // permission is checked, but all three in permissions are requested together.
         if (checkPermission("android.permission.WRITE_EXTERNAL_STORAGE", Process.myPid(), Process.myUid()) != 0) {
@@ -121,7 +119,6 @@ public class MainActivity  extends AppBaseActivity {
             // Only the first entry is read; for a request made with permissions it belongs to
             // WRITE_EXTERNAL_STORAGE, the first name in that array.
             if (grantResults[0] != 0) {
-                int state = PermissionUtils.state;
                 // Runtime permissions and this method exist only from API 23; below it the flag
                 // stays false and the settings dialog is shown.
                 boolean showRationale = Build.VERSION.SDK_INT >= 23 ? shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE") : false;

@@ -102,9 +102,8 @@ public class Splash_id extends Activity {
         });
         // Preference file "Splash", key "show", default false; while it is false the info panel is
         // shown. This class only reads the flag.
-        String LOGIN_SHARED_PREF="show";
         SharedPreferences sp = getSharedPreferences("Splash", Activity.MODE_PRIVATE);
-        showInfo= sp.getBoolean(LOGIN_SHARED_PREF,false);
+        showInfo= sp.getBoolean("show",false);
         if(!showInfo){
             infoLayout.setVisibility(View.VISIBLE);
         }

@@ -42,7 +42,6 @@ import unnamed.DrawingView;
 import unnamed.EditInterstitialAdListener;
 import unnamed.EditorBaseActivity;
 import unnamed.EditorController;
-import unnamed.EditorDefaults;
 import unnamed.EditorListener;
 import unnamed.EditorViewType;
 import unnamed.FontPicker;
@@ -85,7 +84,6 @@ public class indian_elmenia_Edit_Activity extends EditorBaseActivity implements 
      */
     public indian_elmenia_Edit_Activity() {
         this.toolAdapter = new ToolAdapter(this);
-        new EditorDefaults();
     }
 
     @Override
@@ -124,14 +122,12 @@ public class indian_elmenia_Edit_Activity extends EditorBaseActivity implements 
 
     @Override
     public void onClick(View view) {
-        boolean empty;
         switch (view.getId()) {
             case R.id.indian_elmenia_Camera:
                 // The photo comes back in onActivityResult with request code 52.
                 startActivityForResult(new Intent("android.media.action.IMAGE_CAPTURE"), 52);
                 return;
             case R.id.indian_elmenia_back:
-                EditorController editor = this.editor;
                 // Undo with nothing added does nothing.
                 if (editor.addedViews.size() > 0) {
                     View lastView = editor.addedViews.get(editor.addedViews.size() - 1);
@@ -160,7 +156,6 @@ public class indian_elmenia_Edit_Activity extends EditorBaseActivity implements 
                                     controller.redoViews.add(removedView);
                                 }
                             }
-                            empty = drawingView.paths.empty();
                             break;
                         } else {
                             return;
@@ -172,19 +167,17 @@ public class indian_elmenia_Edit_Activity extends EditorBaseActivity implements 
                     editor.parentView.removeView(undoneView);
                     editor.redoViews.add(undoneView);
                 }
-                editor.addedViews.size();
                 return;
             case R.id.indian_elmenia_bandh:
                 onBackPressed();
                 return;
             case R.id.indian_elmenia_forwad:
-                EditorController editor2 = this.editor;
                 // Redo mirrors undo: the last undone view is inspected first and taken off the
                 // list only when it is not the drawing layer.
-                if (editor2.redoViews.size() > 0) {
-                    View redoView = editor2.redoViews.get(editor2.redoViews.size() - 1);
+                if (editor.redoViews.size() > 0) {
+                    View redoView = editor.redoViews.get(editor.redoViews.size() - 1);
                     if (redoView instanceof DrawingView) {
-                        DrawingView drawingView2 = editor2.drawingView;
+                        DrawingView drawingView2 = editor.drawingView;
                         if (drawingView2 != null) {
                             // Only the path stacks change here; the controller is told through
                             // onViewRestored.
@@ -196,7 +189,6 @@ public class indian_elmenia_Edit_Activity extends EditorBaseActivity implements 
                             if (eraserCallBack2 != null) {
                                 ((EditorController) eraserCallBack2).onViewRestored(drawingView2);
                             }
-                            empty = drawingView2.redoPaths.empty();
                             break;
                         } else {
                             return;
@@ -204,12 +196,10 @@ public class indian_elmenia_Edit_Activity extends EditorBaseActivity implements 
                     }
                     // Taken off redoViews, re-attached and recorded as added again, so a later
                     // undo can take it back.
-                    editor2.redoViews.remove(editor2.redoViews.size() - 1);
-                    editor2.parentView.addView(redoView);
-                    editor2.addedViews.add(redoView);
-                    redoView.getTag();
+                    editor.redoViews.remove(editor.redoViews.size() - 1);
+                    editor.parentView.addView(redoView);
+                    editor.addedViews.add(redoView);
                 }
-                editor2.redoViews.size();
                 return;
             case R.id.indian_elmenia_imgGallery:
                 Intent intent = new Intent();
@@ -221,8 +211,6 @@ public class indian_elmenia_Edit_Activity extends EditorBaseActivity implements 
             default:
                 return;
         }
-        // reached only after an undo/redo on the drawing view
-        boolean hasMore = !empty;
     }
 
     @Override
@@ -279,14 +267,13 @@ public class indian_elmenia_Edit_Activity extends EditorBaseActivity implements 
                     // the photo and every added view.
                     indian_elmenia_Edit_Activity.this.photoContainer.setDrawingCacheEnabled(true);
                     Bitmap bitmap = indian_elmenia_Edit_Activity.this.photoContainer.getDrawingCache();
-                    File direct = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().toString())).append("/Diwali Photo Frame").toString());
+                    File direct = new File(Environment.getExternalStorageDirectory() + "/Diwali Photo Frame");
                     if (!direct.exists()) {
                         direct.mkdirs();
                     }
                     // The millisecond timestamp makes each save a new file named "Cake " plus the
                     // millis plus ".jpg".
-                    File outputFile = new File(direct, new StringBuilder("Cake ").append(System.currentTimeMillis()).append(".jpg").toString());
-                    String imageInSD = outputFile.getPath();
+                    File outputFile = new File(direct, "Cake " + System.currentTimeMillis() + ".jpg");
                     if (outputFile.exists()) {
                         outputFile.delete();
                     }
@@ -297,7 +284,7 @@ public class indian_elmenia_Edit_Activity extends EditorBaseActivity implements 
                         try (FileOutputStream fos = new FileOutputStream(outputFile)) {
                             // compress reports a failed write by returning false.
                             if (!bitmap.compress(Bitmap.CompressFormat.PNG, 10, fos)) {
-                                throw new IOException("Not written: " + imageInSD);
+                                throw new IOException("Not written: " + outputFile);
                             }
                         }
                         indian_elmenia_Edit_Activity.this.photoContainer.setDrawingCacheEnabled(false);
@@ -310,7 +297,7 @@ public class indian_elmenia_Edit_Activity extends EditorBaseActivity implements 
                     }
                     // The scan broadcast lets gallery apps list the new file.
                     Intent media = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-                    media.setData(Uri.fromFile(new File(imageInSD)));
+                    media.setData(Uri.fromFile(outputFile));
                     indian_elmenia_Edit_Activity.this.sendBroadcast(media);
                     Toast.makeText(indian_elmenia_Edit_Activity.this.getApplicationContext(), "Save Successfully", 1).show();
                 } catch (OutOfMemoryError out) {
