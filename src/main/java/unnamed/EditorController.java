@@ -29,7 +29,7 @@ public class EditorController implements DrawingCallback {
         listener = (EditorListener) builder.context;
         drawingView = new DrawingView(builder.context);
         drawingView.callback = this;
-        parentView.addView(drawingView, new RelativeLayout.LayoutParams(-1, -1));
+        parentView.addView(drawingView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     }
 
     /** Adds the text in the brush colour at the middle of the photo; an empty text adds nothing. */
@@ -45,7 +45,7 @@ public class EditorController implements DrawingCallback {
         if (enabled) {
             view.setOnTouchListener(new TouchHandler());
         }
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         parentView.addView(view, params);
         addedViews.add(view);

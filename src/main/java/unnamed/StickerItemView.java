@@ -50,7 +50,7 @@ public class StickerItemView extends FrameLayout {
     public ImageView handle(int drawableId, int gravity) {
         ImageView view = new ImageView(getContext());
         view.setImageResource(drawableId);
-        addView(view, new LayoutParams(-2, -2, gravity));
+        addView(view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, gravity));
         return view;
     }
 }

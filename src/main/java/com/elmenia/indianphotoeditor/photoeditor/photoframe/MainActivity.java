@@ -3,6 +3,7 @@ package com.elmenia.indianphotoeditor.photoeditor.photoframe;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Process;
@@ -74,12 +75,12 @@ public class MainActivity  extends AppBaseActivity {
                 .withAdListener(interstitialAdListener)
                 .build();
         interstitialAd.loadAd(loadAdConfig1);
-        // A result other than 0 (PERMISSION_GRANTED) means writing is not allowed yet; only this
+        // A result other than PERMISSION_GRANTED means writing is not allowed yet; only this
         // permission is checked, but all three in permissions are requested together.
-        if (checkPermission("android.permission.WRITE_EXTERNAL_STORAGE", Process.myPid(), Process.myUid()) != 0) {
+        if (checkPermission("android.permission.WRITE_EXTERNAL_STORAGE", Process.myPid(), Process.myUid()) != PackageManager.PERMISSION_GRANTED) {
             PermissionUtils.requestPermissions(this, permissions, 101);
         }
-        gridView = (GridView) findViewById(R.id.indian_elmenia_GridView);
+        gridView = findViewById(R.id.indian_elmenia_GridView);
 
         FrameGridAdapter usercustomadpter = new FrameGridAdapter(getApplicationContext(), imageIds);
         gridView.setAdapter(usercustomadpter);
@@ -118,10 +119,10 @@ public class MainActivity  extends AppBaseActivity {
         if (grantResults.length > 0) {
             // Only the first entry is read; for a request made with permissions it belongs to
             // WRITE_EXTERNAL_STORAGE, the first name in that array.
-            if (grantResults[0] != 0) {
+            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 // Runtime permissions and this method exist only from API 23; below it the flag
                 // stays false and the settings dialog is shown.
-                boolean showRationale = Build.VERSION.SDK_INT >= 23 ? shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE") : false;
+                boolean showRationale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE");
                 // True when the user refused but can still be asked again, so a retry dialog is
                 // offered; after a permanent refusal only the settings route is left.
                 if (showRationale) {

@@ -1,6 +1,5 @@
 package com.elmenia.indianphotoeditor.photoeditor.photoframe;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -102,9 +101,6 @@ public class Splash extends Activity {
         reviewImage=findViewById(R.id.indian_elmenia_review);
 
         kmarImage.setOnClickListener(new View.OnClickListener() {
-            // The literal 1 passed as the Toast duration is LENGTH_LONG; the suppression covers
-            // the lint check on that plain int.
-            @SuppressLint("WrongConstant")
             @Override
             public void onClick(View v) {
 
@@ -114,7 +110,7 @@ public class Splash extends Activity {
                     Intent intent = new Intent(Splash.this, MainActivity.class);
                     startActivity(intent);
                 }else {
-                    Toast.makeText(Splash.this, "इंटरनेट चालू करिया", 1).show();
+                    Toast.makeText(Splash.this, "इंटरनेट चालू करिया", Toast.LENGTH_LONG).show();
                 }
 
 
@@ -126,7 +122,6 @@ public class Splash extends Activity {
         anim1.start();
 
         albumImage.setOnClickListener(new View.OnClickListener() {
-            @SuppressLint("WrongConstant")
             @Override
             public void onClick(View v) {
 
@@ -136,7 +131,7 @@ public class Splash extends Activity {
                     Intent intent = new Intent(Splash.this, indian_elmenia_MyAlbum_Gridview.class);
                     startActivity(intent);
                 }else {
-                    Toast.makeText(Splash.this, "Please on your network connection...!", 1).show();
+                    Toast.makeText(Splash.this, "Please on your network connection...!", Toast.LENGTH_LONG).show();
                 }
 
 

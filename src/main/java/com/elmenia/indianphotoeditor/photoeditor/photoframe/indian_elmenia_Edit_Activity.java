@@ -89,8 +89,8 @@ public class indian_elmenia_Edit_Activity extends EditorBaseActivity implements 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is RESULT_OK; a cancelled or failed pick leaves the canvas untouched.
-        if (resultCode == -1) {
+        // A cancelled or failed pick leaves the canvas untouched.
+        if (resultCode == RESULT_OK) {
             // 52 is the camera request and 53 the gallery request, both sent from onClick; any
             // other code is ignored.
             if (requestCode != 52) {
@@ -292,16 +292,16 @@ public class indian_elmenia_Edit_Activity extends EditorBaseActivity implements 
                         e.printStackTrace();
                         // No picture was saved: say so, drop what was started and send no scan.
                         outputFile.delete();
-                        Toast.makeText(indian_elmenia_Edit_Activity.this.getApplicationContext(), "Save Failed", 1).show();
+                        Toast.makeText(indian_elmenia_Edit_Activity.this.getApplicationContext(), "Save Failed", Toast.LENGTH_LONG).show();
                         return;
                     }
                     // The scan broadcast lets gallery apps list the new file.
                     Intent media = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                     media.setData(Uri.fromFile(outputFile));
                     indian_elmenia_Edit_Activity.this.sendBroadcast(media);
-                    Toast.makeText(indian_elmenia_Edit_Activity.this.getApplicationContext(), "Save Successfully", 1).show();
+                    Toast.makeText(indian_elmenia_Edit_Activity.this.getApplicationContext(), "Save Successfully", Toast.LENGTH_LONG).show();
                 } catch (OutOfMemoryError out) {
-                    Toast.makeText(indian_elmenia_Edit_Activity.this.getApplicationContext(), "Out Of Memory", 0).show();
+                    Toast.makeText(indian_elmenia_Edit_Activity.this.getApplicationContext(), "Out Of Memory", Toast.LENGTH_SHORT).show();
                 }
                 indian_elmenia_Edit_Activity.this.photoContainer.setDrawingCacheEnabled(true);
                 indian_elmenia_Edit_Activity.this.photoContainer.getDrawingCache();
@@ -311,8 +311,7 @@ public class indian_elmenia_Edit_Activity extends EditorBaseActivity implements 
         this.colorPicker = new ColorPicker();
         this.colorPicker.listener = this;
         this.fontPicker.listener = this;
-        // Orientation 0 is HORIZONTAL, so the tools scroll sideways.
-        this.toolRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.toolRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.toolRecycler.setAdapter(this.toolAdapter);
         EditorController.Builder builder = new EditorController.Builder(this, this.photoEditorView);
         builder.enabled = true;
@@ -325,17 +324,17 @@ public class indian_elmenia_Edit_Activity extends EditorBaseActivity implements 
                 for (int i = 0; i < indian_elmenia_Edit_Activity.this.sortLayout.getChildCount(); i++) {
                     if (indian_elmenia_Edit_Activity.this.sortLayout.getChildAt(i) instanceof StickerItemView) {
                         StickerItemView customStckerView = (StickerItemView) indian_elmenia_Edit_Activity.this.sortLayout.getChildAt(i);
-                        // 4 is INVISIBLE, so the sticker handles disappear but keep their space
+                        // INVISIBLE, so the sticker handles disappear but keep their space
                         // and the sticker does not shift.
-                        customStckerView.borderView.setVisibility(4);
-                        customStckerView.deleteView.setVisibility(4);
-                        customStckerView.flipView.setVisibility(4);
-                        customStckerView.scaleView.setVisibility(4);
-                        customStckerView.rotateView.setVisibility(4);
+                        customStckerView.borderView.setVisibility(View.INVISIBLE);
+                        customStckerView.deleteView.setVisibility(View.INVISIBLE);
+                        customStckerView.flipView.setVisibility(View.INVISIBLE);
+                        customStckerView.scaleView.setVisibility(View.INVISIBLE);
+                        customStckerView.rotateView.setVisibility(View.INVISIBLE);
                     }
                 }
-                // 8 is GONE, so the gallery strip also frees its space.
-                indian_elmenia_Edit_Activity.this.gallery.setVisibility(8);
+                // GONE, so the gallery strip also frees its space.
+                indian_elmenia_Edit_Activity.this.gallery.setVisibility(View.GONE);
             }
         });
 
@@ -378,7 +377,7 @@ public class indian_elmenia_Edit_Activity extends EditorBaseActivity implements 
         } else {
             gallery.setAdapter(new FrameGridAdapter(this, stickerIds));
             gallery.setOnItemClickListener((parent, view, position, id) -> {
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 params.addRule(RelativeLayout.CENTER_IN_PARENT);
                 sortLayout.addView(new StickerItemView(this, stickerIds[position]), params);
             });
