@@ -82,8 +82,8 @@ public class MainActivity  extends AppBaseActivity {
         }
         gridView = findViewById(R.id.indian_elmenia_GridView);
 
-        FrameGridAdapter usercustomadpter = new FrameGridAdapter(getApplicationContext(), imageIds);
-        gridView.setAdapter(usercustomadpter);
+        FrameGridAdapter frameAdapter = new FrameGridAdapter(getApplicationContext(), imageIds);
+        gridView.setAdapter(frameAdapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -142,9 +142,9 @@ public class indian_elmenia_Edit_Activity extends EditorBaseActivity implements 
                                 drawingView.redoPaths.push(drawingView.paths.pop());
                                 drawingView.invalidate();
                             }
-                            DrawingCallback eraserCallBack = drawingView.callback;
-                            if (eraserCallBack != null) {
-                                EditorController controller = (EditorController) eraserCallBack;
+                            DrawingCallback drawingCallback = drawingView.callback;
+                            if (drawingCallback != null) {
+                                EditorController controller = (EditorController) drawingCallback;
                                 if (controller.addedViews.size() > 0) {
                                     // The controller also moves its last added entry to redoViews;
                                     // a DrawingView stays in the parent so the remaining strokes
@@ -185,9 +185,9 @@ public class indian_elmenia_Edit_Activity extends EditorBaseActivity implements 
                                 drawingView2.paths.push(drawingView2.redoPaths.pop());
                                 drawingView2.invalidate();
                             }
-                            DrawingCallback eraserCallBack2 = drawingView2.callback;
-                            if (eraserCallBack2 != null) {
-                                ((EditorController) eraserCallBack2).onViewRestored(drawingView2);
+                            DrawingCallback drawingCallback2 = drawingView2.callback;
+                            if (drawingCallback2 != null) {
+                                ((EditorController) drawingCallback2).onViewRestored(drawingView2);
                             }
                             break;
                         } else {
@@ -323,14 +323,14 @@ public class indian_elmenia_Edit_Activity extends EditorBaseActivity implements 
                 // Only direct children of sortLayout are checked.
                 for (int i = 0; i < indian_elmenia_Edit_Activity.this.sortLayout.getChildCount(); i++) {
                     if (indian_elmenia_Edit_Activity.this.sortLayout.getChildAt(i) instanceof StickerItemView) {
-                        StickerItemView customStckerView = (StickerItemView) indian_elmenia_Edit_Activity.this.sortLayout.getChildAt(i);
+                        StickerItemView stickerView = (StickerItemView) indian_elmenia_Edit_Activity.this.sortLayout.getChildAt(i);
                         // INVISIBLE, so the sticker handles disappear but keep their space
                         // and the sticker does not shift.
-                        customStckerView.borderView.setVisibility(View.INVISIBLE);
-                        customStckerView.deleteView.setVisibility(View.INVISIBLE);
-                        customStckerView.flipView.setVisibility(View.INVISIBLE);
-                        customStckerView.scaleView.setVisibility(View.INVISIBLE);
-                        customStckerView.rotateView.setVisibility(View.INVISIBLE);
+                        stickerView.borderView.setVisibility(View.INVISIBLE);
+                        stickerView.deleteView.setVisibility(View.INVISIBLE);
+                        stickerView.flipView.setVisibility(View.INVISIBLE);
+                        stickerView.scaleView.setVisibility(View.INVISIBLE);
+                        stickerView.rotateView.setVisibility(View.INVISIBLE);
                     }
                 }
                 // GONE, so the gallery strip also frees its space.
